@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitClient {
         // Ajuste a URL conforme necessário
-        private static final String BASE_URL ="https://api.checkpoint.example/";
+        private static final String BASE_URL = System.getProperty("logpax.api.url", "https://api.checkpoint.example/");
 
         private static Retrofit retrofit = null;
 

@@ -12,8 +12,8 @@ import com.app.logpax_evento.v2.model.EventoModel;
 import com.app.logpax_evento.v2.model.ItemVendaModel;
 import com.app.logpax_evento.v2.model.LogModel;
 import com.app.logpax_evento.v2.model.PaxModel;
-import com.app.logpax_evento.v2.model.PendingAssociacaoPulseiraModel;
-import com.app.logpax_evento.v2.model.PendingCheckinModel;
+import com.app.logpax_evento.v2.model.PendingAssociacaoPulseira;
+import com.app.logpax_evento.v2.model.PendingCheckin;
 import com.app.logpax_evento.v2.model.ProdutoModel;
 import com.app.logpax_evento.v2.model.RotaModel;
 import com.app.logpax_evento.v2.model.VendaModel;
@@ -30,8 +30,8 @@ import com.app.logpax_evento.v2.model.VendaModel;
                 CheckpointModel.class,
                 VendaModel.class,
                 ItemVendaModel.class,
-                PendingCheckinModel.class,
-                PendingAssociacaoPulseiraModel.class,
+                PendingCheckin.class,
+                PendingAssociacaoPulseira.class,
                 LogModel.class
         },
         version = AppDatabase.CURRENT_VERSION,

@@ -1,17 +1,24 @@
 package com.app.logpax_evento.v2.model;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.Index;
+import androidx.room.PrimaryKey;
+
 import java.io.Serializable;
 
 /**
  * Implements Serializable without a serialVersionUID, so adding, removing or retyping fields
  * changes the computed id. Forms serialized before such a change then fail to deserialize.
  */
+@Entity(tableName = "pax", indices = {@Index(value = "id", unique = true)})
 public class PaxModel implements Serializable {
 
     /**
      * Holds three separate identifiers: idLocal as a long, paxId as an int and id as an Integer.
      * Nothing here keeps them in agreement.
      */
+    @PrimaryKey(autoGenerate = true)
     private long idLocal;
 
     private int paxId;
@@ -61,6 +68,7 @@ public class PaxModel implements Serializable {
      * Set by PaxHelper from the checkpoint and pending check-in lookups for a given event and
      * route, and not derived from other fields here.
      */
+    @Ignore
     private boolean checkinRealizado;
 
     /**
@@ -70,8 +78,11 @@ public class PaxModel implements Serializable {
     /**
      * Balances are doubles, so binary rounding applies: 0.1 + 0.2 does not equal exactly 0.3.
      */
+    @Ignore
     private double saldoCredito = 0.0;
+    @Ignore
     private double saldoDebito = 0.0;
+    @Ignore
     private long dtHrUltimoUsoCred = 0;
     private double saldoDisponivel;
 

@@ -1,10 +1,15 @@
 package com.app.logpax_evento.v2.model;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * A locally recorded check-in. The constructor never sets localId, which stays 0 until setLocalId
  * is called, and synced starts false.
  */
+@Entity(tableName = "pending_checkin")
 public class PendingCheckin {
+    @PrimaryKey(autoGenerate = true)
     private int localId;
 
     private int eventoId;

@@ -1,0 +1,4 @@
+package com.app.logpax_evento.v2.responses;
+
+public class GravaCheckpointResponse extends BaseResponse {
+}
