@@ -1,9 +1,26 @@
 package com.app.logpax_evento.v2;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+import androidx.work.impl.WorkManagerImpl;
+
 import com.app.logpax_evento.v2.db.AppDatabase;
+import com.app.logpax_evento.v2.utils.LogManager;
+import com.app.logpax_evento.v2.utils.ServerTimeManager;
+
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.file.Path;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
 
 import stubserver.StubApiServer;
 
@@ -26,6 +43,22 @@ public final class TestSupport {
         return server;
     }
 
+    /** Back to a LiveData that was never given a value, so observers get no call. */
+    private static void unset(LiveData<?> d, Object notSet) throws Exception {
+        Field data = LiveData.class.getDeclaredField("mData"), version = LiveData.class.getDeclaredField("mVersion");
+        data.setAccessible(true);
+        version.setAccessible(true);
+        data.set(d, notSet);
+        version.setInt(d, -1);
+    }
+
+    /** Runs the main looper until a background task's result shows, for up to 10 s. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; LockSupport.parkNanos(100_000))
+            shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
     /** The server down: calls to it are refused. */
     public static void stopStubServer() {
         if (server != null) server.stop();
@@ -43,5 +76,30 @@ public final class TestSupport {
         db.set(null, null);
         App.selectedRotaId = -1;
         App.sessionManager.setValue(null);
+        Field lm = LogManager.class.getDeclaredField("instance");
+        lm.setAccessible(true);
+        lm.set(null, null);
+        App.eventoAtualLiveData.setValue(null);
+        Field pending = LiveData.class.getDeclaredField("mPendingData"), notSet = LiveData.class.getDeclaredField("NOT_SET");
+        pending.setAccessible(true);
+        notSet.setAccessible(true);
+        for (Field f : App.class.getDeclaredFields()) // a post the last test's looper never ran would block new posts
+            if (Modifier.isStatic(f.getModifiers()) && LiveData.class.isAssignableFrom(f.getType())) {
+                f.setAccessible(true);
+                pending.set(f.get(null), notSet.get(null));
+            }
+        for (LiveData<?> d : new LiveData<?>[]{App.localizacaoAtual, App.situacaoSincronia}) unset(d, notSet.get(null));
+        for (String f : new String[]{"cachedServerTimeMillis", "cachedFetchLocalMillis"}) {
+            Field c = ServerTimeManager.class.getDeclaredField(f);
+            c.setAccessible(true);
+            c.set(null, null);
+        }
+        for (Field f : new Field[]{WorkManagerImpl.class.getDeclaredField("sDelegatedInstance"),
+                WorkManagerImpl.class.getDeclaredField("sDefaultInstance"), AppInitializer.class.getDeclaredField("sInstance")}) {
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        // Android starts the manifest's providers with the process (WorkManager's initializer); Robolectric doesn't.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.app.logpax_evento.v2.androidx-startup");
     }
 }

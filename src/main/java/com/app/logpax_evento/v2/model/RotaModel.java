@@ -75,7 +75,7 @@ public class RotaModel {
     public void setSince(String since) { this.since = since; }
     public void setCapacidadeCheia(boolean capacidadeCheia) { this.capacidadeCheia = capacidadeCheia; }
 
-    /** Texto mostrado nos seletores de rota. */
+    /** Texto mostrado nos seletores de rota: o nome e, abaixo, os contadores. */
     @Override
-    public String toString() { return nome; }
+    public String toString() { return nome + "\n📊 " + totalPax + "  ✅ " + checados + "  ❌ " + restantes; }
 }

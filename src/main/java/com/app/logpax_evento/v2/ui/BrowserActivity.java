@@ -197,7 +197,7 @@ public class BrowserActivity extends AppCompatActivity {
 			DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 			request.addRequestHeader("User-Agent", userAgent);
 			request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-			request.setDestinationInExternalPublicDir("/Download",
+			request.setDestinationInExternalPublicDir(android.os.Environment.DIRECTORY_DOWNLOADS,
 				"arquivo_" + System.currentTimeMillis());
 			DownloadManager manager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
 			manager.enqueue(request);

@@ -22,6 +22,8 @@ import com.app.logpax_evento.v2.sync.SyncPrefs;
 import com.app.logpax_evento.v2.utils.ProgressTask;
 import com.app.logpax_evento.v2.utils.SessionManager;
 
+import java.util.concurrent.FutureTask;
+
 import retrofit2.Response;
 
 public class LoginActivity extends AppCompatActivity {
@@ -142,7 +144,10 @@ public class LoginActivity extends AppCompatActivity {
                             loginResponse.getPax().getId()
                     );
 
-                    App.sessionManager.postValue(session);
+                    // Sincronizador reads it on this thread next: set it before going on.
+                    FutureTask<Void> publicar = new FutureTask<>(() -> App.sessionManager.setValue(session), null);
+                    runOnUiThread(publicar);
+                    publicar.get();
 
                     // SYNC INICIAL
                     addSubMessage("Autenticado com sucesso!");
