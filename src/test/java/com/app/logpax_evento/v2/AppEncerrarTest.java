@@ -14,7 +14,6 @@ import com.app.logpax_evento.v2.db.AppDatabase;
 import com.app.logpax_evento.v2.model.LogModel;
 import com.app.logpax_evento.v2.services.GpsService;
 import com.app.logpax_evento.v2.services.SyncService;
-import com.app.logpax_evento.v2.sync.Sincronizador;
 import com.app.logpax_evento.v2.sync.SyncPrefs;
 import com.app.logpax_evento.v2.ui.ConfiguracoesActivity;
 import com.app.logpax_evento.v2.utils.SessionManager;
@@ -27,29 +26,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AppEncerrarTest.OwnKillStops.class)
+@Config(shadows = TestSupport.OwnKillStops.class)
 public class AppEncerrarTest {
-    /** Killing its own pid ends here, so the app's System.exit after it is not reached. */
-    @Implements(Process.class)
-    public static class OwnKillStops extends ShadowProcess {
-        @Implementation
-        protected static void killProcess(int pid) {
-            ShadowProcess.killProcess(pid);
-            if (pid == myPid()) throw new IllegalStateException("killed");
-        }
-    }
-
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() throws Exception {
         TestSupport.newProcess();
-        TestSupport.stubServer();
     }
 
     @After
@@ -59,10 +45,7 @@ public class AppEncerrarTest {
 
     @Test
     public void leavesStoppingServicesClearingSessionSyncTimesAndTables() throws Exception {
-        SessionManager s = new SessionManager(app);
-        s.saveSession("operador@evento.com", "123456", "Operador Teste", 1, 900);
-        App.sessionManager.setValue(s);
-        Sincronizador.executar(app, true);
+        TestSupport.signIn(true);
         AppDatabase db = AppDatabase.getInstance(app);
         db.logDao().insert(new LogModel("linha", System.currentTimeMillis()));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.FOREGROUND_SERVICE,

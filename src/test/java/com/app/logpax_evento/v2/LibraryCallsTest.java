@@ -18,17 +18,14 @@ import android.widget.TextView;
 import com.app.logpax_evento.v2.db.AppDatabase;
 import com.app.logpax_evento.v2.helper.RotaHelper;
 import com.app.logpax_evento.v2.model.ItemVendaModel;
-import com.app.logpax_evento.v2.model.LogModel;
 import com.app.logpax_evento.v2.model.PaxModel;
 import com.app.logpax_evento.v2.model.PendingCheckin;
 import com.app.logpax_evento.v2.model.ProdutoModel;
 import com.app.logpax_evento.v2.model.RotaModel;
 import com.app.logpax_evento.v2.model.VendaModel;
 import com.app.logpax_evento.v2.repository.VendaRepository;
-import com.app.logpax_evento.v2.sync.Sincronizador;
 import com.app.logpax_evento.v2.ui.ConfiguracoesActivity;
 import com.app.logpax_evento.v2.utils.ErrorDialogHelper;
-import com.app.logpax_evento.v2.utils.SessionManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,9 +71,8 @@ public class LibraryCallsTest {
         Intent chooser = shadowOf(a).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(trace, send.getStringExtra(Intent.EXTRA_TEXT));
-        List<LogModel> logs = db.logDao().getAll();
-        for (int i = 0; i < 200 && logs.isEmpty(); i++, logs = db.logDao().getAll()) Thread.sleep(50);
-        assertEquals(trace, logs.get(0).getMensagem());
+        TestSupport.waitFor(() -> !db.logDao().getAll().isEmpty());
+        assertEquals(trace, db.logDao().getAll().get(0).getMensagem());
     }
 
     private ProdutoModel produto(String descricao, double preco) {
@@ -145,12 +141,8 @@ public class LibraryCallsTest {
 
     @Test
     public void rotaHelperCountsCheckinsOnceAndFlagsFullRoute() throws Exception {
-        TestSupport.stubServer();
         try {
-            SessionManager s = new SessionManager(app);
-            s.saveSession("operador@evento.com", "123456", "Operador Teste", 1, 900);
-            App.sessionManager.setValue(s);
-            Sincronizador.executar(app, true);
+            TestSupport.signIn(true);
         } finally {
             TestSupport.stopStubServer();
         }

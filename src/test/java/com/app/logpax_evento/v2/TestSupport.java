@@ -3,7 +3,9 @@ package com.app.logpax_evento.v2;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
+import android.os.Process;
 
 import androidx.lifecycle.LiveData;
 import androidx.startup.AppInitializer;
@@ -11,13 +13,18 @@ import androidx.startup.InitializationProvider;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.app.logpax_evento.v2.db.AppDatabase;
+import com.app.logpax_evento.v2.sync.Sincronizador;
 import com.app.logpax_evento.v2.utils.LogManager;
 import com.app.logpax_evento.v2.utils.ServerTimeManager;
+import com.app.logpax_evento.v2.utils.SessionManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.nio.file.Path;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
@@ -40,6 +47,29 @@ public final class TestSupport {
         server = StubApiServer.start(port, Path.of("stubs/seed.json"));
         port = Integer.parseInt(server.baseUrl().replaceAll(".*:(\\d+)/$", "$1"));
         System.setProperty("logpax.api.url", server.baseUrl());
+        return server;
+    }
+
+    /** Stops at the app's own Process.killProcess, before its System.exit would end the test JVM. */
+    @Implements(Process.class)
+    public static class OwnKillStops extends ShadowProcess {
+        @Implementation
+        protected static void killProcess(int pid) {
+            ShadowProcess.killProcess(pid);
+            if (pid == myPid()) throw new IllegalStateException("killed");
+        }
+    }
+
+    /** The session saved as LoginActivity saves it; with sync, then the first full sync from a new stub server. */
+    public static StubApiServer signIn(boolean sync) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SessionManager s = new SessionManager(app);
+        s.saveSession("operador@evento.com", "123456", "Operador Teste", 1, 900);
+        App.sessionManager.setValue(s);
+        if (!sync) return null;
+        stubServer();
+        Sincronizador.executar(app, true);
+        shadowOf(Looper.getMainLooper()).idle();
         return server;
     }
 
@@ -80,14 +110,8 @@ public final class TestSupport {
         lm.setAccessible(true);
         lm.set(null, null);
         App.eventoAtualLiveData.setValue(null);
-        Field pending = LiveData.class.getDeclaredField("mPendingData"), notSet = LiveData.class.getDeclaredField("NOT_SET");
-        pending.setAccessible(true);
+        Field notSet = LiveData.class.getDeclaredField("NOT_SET");
         notSet.setAccessible(true);
-        for (Field f : App.class.getDeclaredFields()) // a post the last test's looper never ran would block new posts
-            if (Modifier.isStatic(f.getModifiers()) && LiveData.class.isAssignableFrom(f.getType())) {
-                f.setAccessible(true);
-                pending.set(f.get(null), notSet.get(null));
-            }
         for (LiveData<?> d : new LiveData<?>[]{App.localizacaoAtual, App.situacaoSincronia}) unset(d, notSet.get(null));
         for (String f : new String[]{"cachedServerTimeMillis", "cachedFetchLocalMillis"}) {
             Field c = ServerTimeManager.class.getDeclaredField(f);

@@ -23,7 +23,6 @@ import com.app.logpax_evento.v2.model.PendingCheckin;
 import com.app.logpax_evento.v2.sync.Sincronizador;
 import com.app.logpax_evento.v2.ui.ConfiguracoesActivity;
 import com.app.logpax_evento.v2.ui.LeituraPulseiraActivity;
-import com.app.logpax_evento.v2.utils.SessionManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,11 +73,7 @@ public class GpsServiceTest {
 
     @Test
     public void locationGoesIntoCheckpointAndTrackingUntilTrackingSwitchedOff() throws Exception {
-        StubApiServer server = TestSupport.stubServer();
-        SessionManager session = new SessionManager(app);
-        session.saveSession("operador@evento.com", "123456", "Operador Teste", 1, 900);
-        App.sessionManager.setValue(session);
-        Sincronizador.executar(app, true);
+        StubApiServer server = TestSupport.signIn(true);
         Location l = new Location("gps");
         l.setLatitude(-23.5);
         l.setLongitude(-46.6);
@@ -88,10 +83,7 @@ public class GpsServiceTest {
         app.getSharedPreferences("app_prefs", 0).edit().putInt("selectedRotaId", 2).apply();
         Intent i = new Intent(app, LeituraPulseiraActivity.class).putExtra("mode", "checkpoint");
         Activity a = Robolectric.buildActivity(LeituraPulseiraActivity.class, i).setup().get();
-        for (int n = 0; n < 200 && App.selectedRotaId != 2; n++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        TestSupport.waitFor(() -> App.selectedRotaId == 2);
         for (char c : "0004567890\n".toCharArray()) {
             int k = c == '\n' ? KeyEvent.KEYCODE_ENTER : KeyEvent.KEYCODE_0 + (c - '0');
             a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, k));

@@ -33,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.net.InetSocketAddress;
@@ -47,16 +45,6 @@ public class SincronizadorTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private StubApiServer server;
     private AppDatabase db;
-
-    /** Stops at the app's own Process.killProcess, before its System.exit would end the test JVM. */
-    @Implements(Process.class)
-    public static class ShadowProcessSemFim extends ShadowProcess {
-        @Implementation
-        protected static void killProcess(int pid) {
-            ShadowProcess.killProcess(pid);
-            if (pid == Process.myPid()) throw new IllegalStateException("processo encerrado");
-        }
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -131,7 +119,7 @@ public class SincronizadorTest {
     }
 
     @Test
-    @Config(shadows = ShadowProcessSemFim.class)
+    @Config(shadows = TestSupport.OwnKillStops.class)
     public void workerStatusesAndExpiredSession() throws Exception {
         session("123456", "Operador Teste");
         SyncWorker worker = new SyncWorker(app);

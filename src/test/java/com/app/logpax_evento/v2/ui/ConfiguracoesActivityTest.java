@@ -21,7 +21,6 @@ import com.app.logpax_evento.v2.App;
 import com.app.logpax_evento.v2.R;
 import com.app.logpax_evento.v2.TestSupport;
 import com.app.logpax_evento.v2.sync.SyncPrefs;
-import com.app.logpax_evento.v2.utils.SessionManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,14 +57,12 @@ public class ConfiguracoesActivityTest {
     }
 
     @Test
-    public void savesGpsAndReadingModeShowsSyncStatusUserAndVersion() {
+    public void savesGpsAndReadingModeShowsSyncStatusUserAndVersion() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.FOREGROUND_SERVICE_LOCATION, Manifest.permission.CAMERA);
         long down = 1_750_000_000_000L, up = 1_750_000_090_000L;
         SyncPrefs.setUltimaSincroniaDownload(app, down);
         SyncPrefs.setUltimaSincroniaUpload(app, up);
-        SessionManager s = new SessionManager(app);
-        s.saveSession("operador@evento.com", "123456", "Operador Teste", 1, 900);
-        App.sessionManager.setValue(s);
+        TestSupport.signIn(false);
         App.setStatusSincronia("Sincronizado");
         ConfiguracoesActivity a = open();
 

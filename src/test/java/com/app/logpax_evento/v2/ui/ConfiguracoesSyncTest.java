@@ -10,13 +10,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 
-import com.app.logpax_evento.v2.App;
 import com.app.logpax_evento.v2.R;
 import com.app.logpax_evento.v2.TestSupport;
 import com.app.logpax_evento.v2.db.AppDatabase;
 import com.app.logpax_evento.v2.model.PaxModel;
-import com.app.logpax_evento.v2.sync.Sincronizador;
-import com.app.logpax_evento.v2.utils.SessionManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +30,7 @@ public class ConfiguracoesSyncTest {
     public void syncNowRunsForcedFullSyncInProgressDialog() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestSupport.newProcess();
-        TestSupport.stubServer();
-        SessionManager s = new SessionManager(app);
-        s.saveSession("operador@evento.com", "123456", "Operador Teste", 1, 900);
-        App.sessionManager.setValue(s);
-        Sincronizador.executar(app, false);
+        TestSupport.signIn(true);
         AppDatabase db = AppDatabase.getInstance(app);
         PaxModel velho = new PaxModel();
         velho.setId(999);

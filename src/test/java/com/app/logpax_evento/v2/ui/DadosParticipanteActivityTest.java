@@ -64,7 +64,7 @@ public class DadosParticipanteActivityTest {
 
     @Test
     public void dadosEContatosDoParticipante() throws Exception {
-        ListaParticipantesActivityTest.sincronizar();
+        TestSupport.signIn(true);
         DadosParticipanteActivity a = abrir(dao().findByAutenticacao("VCH101"));
         assertEquals("Ana Souza", texto(a, R.id.txtNome));
         assertEquals("CPF: 11111111111", texto(a, R.id.txtCpf));

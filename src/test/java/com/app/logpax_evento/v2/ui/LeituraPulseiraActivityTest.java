@@ -23,7 +23,6 @@ import com.app.logpax_evento.v2.model.PaxModel;
 import com.app.logpax_evento.v2.model.PendingAssociacaoPulseira;
 import com.app.logpax_evento.v2.model.PendingCheckin;
 import com.app.logpax_evento.v2.sync.Sincronizador;
-import com.app.logpax_evento.v2.utils.SessionManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubApiServer;
 
@@ -50,19 +48,9 @@ public class LeituraPulseiraActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.newProcess();
-        server = syncedSession();
-        db = AppDatabase.getInstance(app);
-    }
-
-    /** The session saved as LoginActivity saves it, then the first full sync from the stub server. */
-    static StubApiServer syncedSession() throws Exception {
-        StubApiServer server = TestSupport.stubServer();
-        SessionManager s = new SessionManager(RuntimeEnvironment.getApplication());
-        s.saveSession("operador@evento.com", "123456", "Operador Teste", 1, 900);
-        App.sessionManager.setValue(s);
-        Sincronizador.executar(RuntimeEnvironment.getApplication(), true);
+        server = TestSupport.signIn(true);
         idle();
-        return server;
+        db = AppDatabase.getInstance(app);
     }
 
     @After
@@ -112,17 +100,9 @@ public class LeituraPulseiraActivityTest {
         return null;
     }
 
-    static void waitFor(BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 200 && !cond.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        assertTrue(cond.getAsBoolean());
-    }
-
     private void pickRoute(Activity a, int pos) throws InterruptedException {
         AutoCompleteTextView rota = a.findViewById(R.id.autoCompleteRota);
-        waitFor(() -> rota.getAdapter() != null);
+        TestSupport.waitFor(() -> rota.getAdapter() != null);
         rota.showDropDown();
         idle();
         rota.setListSelection(pos);

@@ -87,7 +87,7 @@ public class LeituraVoucherActivityTest {
 
     @Test
     public void participanteEscolhidoNaLista() throws Exception {
-        ListaParticipantesActivityTest.sincronizar();
+        TestSupport.signIn(true);
         LeituraVoucherActivity a = abrir();
         a.findViewById(R.id.btnConsultarParticipante).performClick();
         Intent pedido = shadowOf(a).getNextStartedActivityForResult().intent;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,14 +16,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.logpax_evento.v2.App;
 import com.app.logpax_evento.v2.R;
 import com.app.logpax_evento.v2.TestSupport;
 import com.app.logpax_evento.v2.db.AppDatabase;
 import com.app.logpax_evento.v2.model.PaxModel;
 import com.app.logpax_evento.v2.model.PendingCheckin;
-import com.app.logpax_evento.v2.sync.Sincronizador;
-import com.app.logpax_evento.v2.utils.SessionManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,17 +49,6 @@ public class ListaParticipantesActivityTest {
     @After
     public void tearDown() {
         TestSupport.stopStubServer();
-    }
-
-    /** Session saved as LoginActivity saves it, then the first full sync against the stub. */
-    static void sincronizar() throws Exception {
-        TestSupport.stubServer();
-        Application app = RuntimeEnvironment.getApplication();
-        SessionManager s = new SessionManager(app);
-        s.saveSession("operador@evento.com", "123456", "Operador Teste", 1, 900);
-        App.sessionManager.setValue(s);
-        Sincronizador.executar(app, true);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static ListaParticipantesActivity abrir(Intent i) {
@@ -103,7 +88,7 @@ public class ListaParticipantesActivityTest {
 
     @Test
     public void filtrosDaRotaPelosBotoes() throws Exception {
-        sincronizar();
+        TestSupport.signIn(true);
         ListaParticipantesActivity a = abrir(new Intent().putExtra("filtro", "total").putExtra("rotaId", 2));
         nomes(a, ROTA2.toArray(new String[0]));
         assertEquals(Arrays.asList("", "✅", "▣", "▣"), textos(a, R.id.txtStatusCheckin));
@@ -119,7 +104,7 @@ public class ListaParticipantesActivityTest {
 
     @Test
     public void filtrosDoMenuContamPendentesERota() throws Exception {
-        sincronizar();
+        TestSupport.signIn(true);
         ListaParticipantesActivity lidos = abrir(new Intent().putExtra("filtro", "lido").putExtra("rotaId", 1));
         nomes(lidos, "Ana Souza");
         ListaParticipantesActivity restantes = abrir(new Intent().putExtra("filtro", "restantes").putExtra("rotaId", 1));
@@ -134,7 +119,7 @@ public class ListaParticipantesActivityTest {
 
     @Test
     public void buscaNaRotaESemRota() throws Exception {
-        sincronizar();
+        TestSupport.signIn(true);
         ListaParticipantesActivity a = abrir(new Intent().putExtra("rotaId", 2));
         buscar(a, "Elisa");
         nomes(a, "Elisa Prado");
@@ -149,7 +134,7 @@ public class ListaParticipantesActivityTest {
 
     @Test
     public void modoEscolhaDevolveOParticipante() throws Exception {
-        sincronizar();
+        TestSupport.signIn(true);
         ListaParticipantesActivity a = abrir(new Intent().putExtra("selecionar", true));
         buscar(a, "Carla");
         nomes(a, "Carla Mendes");
@@ -162,7 +147,7 @@ public class ListaParticipantesActivityTest {
 
     @Test
     public void toqueAbreDadosDoParticipante() throws Exception {
-        sincronizar();
+        TestSupport.signIn(true);
         ListaParticipantesActivity a = abrir(new Intent().putExtra("filtro", "total").putExtra("rotaId", 2));
         nomes(a, ROTA2.toArray(new String[0]));
         lista(a).getChildAt(1).performClick();
@@ -175,7 +160,7 @@ public class ListaParticipantesActivityTest {
 
     @Test
     public void deslizarAbreAssociacaoDoParticipante() throws Exception {
-        sincronizar();
+        TestSupport.signIn(true);
         ListaParticipantesActivity a = abrir(new Intent().putExtra("filtro", "total").putExtra("rotaId", 2));
         nomes(a, ROTA2.toArray(new String[0]));
         RecyclerView rv = lista(a);

@@ -42,6 +42,12 @@ public class LogsActivityTest {
         dao = AppDatabase.getInstance(app).logDao();
     }
 
+    private List<String> msgs() {
+        List<String> m = new ArrayList<>();
+        for (LogModel l : dao.getAll()) m.add(l.getMensagem());
+        return m;
+    }
+
     private static String row(RecyclerView rv, int i) {
         return ((TextView) rv.getChildAt(i).findViewById(R.id.tvLogMsg)).getText().toString();
     }
@@ -88,13 +94,7 @@ public class LogsActivityTest {
         dao.insert(new LogModel("velho", now - tresDias - 60_000));
         dao.insert(new LogModel("recente", now - tresDias + 60_000));
         LogManager.getInstance(app).registrarLog("novo");
-        List<String> msgs = new ArrayList<>();
-        for (int i = 0; i < 200; i++) {
-            msgs.clear();
-            for (LogModel l : dao.getAll()) msgs.add(l.getMensagem());
-            if (!msgs.contains("velho")) break;
-            Thread.sleep(50);
-        }
-        assertEquals(List.of("novo", "recente"), msgs);
+        TestSupport.waitFor(() -> !msgs().contains("velho"));
+        assertEquals(List.of("novo", "recente"), msgs());
     }
 }

@@ -32,25 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MenuActivityTest.OwnKillStops.class)
+@Config(shadows = TestSupport.OwnKillStops.class)
 public class MenuActivityTest {
-    /** Killing its own pid ends the test's path here, before the app's System.exit. */
-    @Implements(Process.class)
-    public static class OwnKillStops extends ShadowProcess {
-        @Implementation
-        protected static void killProcess(int pid) {
-            ShadowProcess.killProcess(pid);
-            if (pid == myPid()) throw new IllegalStateException("killed");
-        }
-    }
-
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -72,10 +60,7 @@ public class MenuActivityTest {
     private MenuActivity open() throws InterruptedException {
         MenuActivity a = Robolectric.buildActivity(MenuActivity.class).setup().get();
         AutoCompleteTextView rota = a.findViewById(R.id.autoCompleteRota);
-        for (int i = 0; i < 200 && rota.getAdapter() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        TestSupport.waitFor(() -> rota.getAdapter() != null);
         return a;
     }
 

@@ -51,7 +51,8 @@ public class NfcReceiverActivityTest {
 
     @Test
     public void tagReadByReadingScreenInNfcMode() throws Exception {
-        LeituraPulseiraActivityTest.syncedSession();
+        TestSupport.signIn(true);
+        LeituraPulseiraActivityTest.idle();
         App.getInstance().getPrefs().edit().putInt("leitor_modo", 1).apply();
         Activity screen = LeituraPulseiraActivityTest.start("consulta", null);
 
