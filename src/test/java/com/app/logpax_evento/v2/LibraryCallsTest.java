@@ -88,7 +88,6 @@ public class LibraryCallsTest {
         ProdutoModel combo = produto("Combo", 90), agua = produto("Agua", 5), cerveja = produto("Cerveja", 12);
         PaxModel pax = new PaxModel();
         pax.setId(101);
-        pax.setPaxId(101);
         pax.setNome("Ana Souza");
         pax.setIdCredencial("0001234567");
         db.paxDao().insert(pax);

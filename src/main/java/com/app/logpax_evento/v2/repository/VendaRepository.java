@@ -158,7 +158,7 @@ public class VendaRepository {
         //   Registrar a venda localmente
         // =============================
         VendaModel venda = new VendaModel();
-        venda.setPaxId(pax.getPaxId());
+        venda.setPaxId(pax.getId());
         venda.setStatus(1);
         // The sale keeps the current list object. Clearing below posts a new list and does not
         // empty this one.

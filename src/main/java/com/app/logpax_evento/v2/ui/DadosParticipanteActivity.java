@@ -46,6 +46,7 @@ public class DadosParticipanteActivity extends AppCompatActivity {
 			if (pax != null) {
 				binding.txtNome.setText(pax.getNome());
 				binding.txtCpf.setText("CPF: " + pax.getCpf());
+				binding.txtEmail.setText(pax.getEmail());
 				binding.txtContato.setText(pax.getTelZap());
 				binding.txtPais.setText("Pai: " + pax.getPai() + " | Mãe: " + pax.getMae());
 				binding.txtEndereco.setText(pax.getEnd() + ", " + pax.getCidade() + " | " + pax.getHotel());

@@ -137,8 +137,8 @@ public class LoginActivity extends AppCompatActivity {
                     // --- Salvar sessão local ---
                     addSubMessage("Salvando sessão...");
                     session.saveSession(
-                            edtEmail.getText().toString(),
-                            edtSenha.getText().toString(),
+                            email,
+                            senha,
                             loginResponse.getPax().getNome(),
                             loginResponse.getPax().getEvento_id(),
                             loginResponse.getPax().getId()

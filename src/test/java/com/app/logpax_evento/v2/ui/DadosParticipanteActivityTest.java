@@ -68,6 +68,7 @@ public class DadosParticipanteActivityTest {
         DadosParticipanteActivity a = abrir(dao().findByAutenticacao("VCH101"));
         assertEquals("Ana Souza", texto(a, R.id.txtNome));
         assertEquals("CPF: 11111111111", texto(a, R.id.txtCpf));
+        assertEquals("ana@exemplo.com", texto(a, R.id.txtEmail));
         assertEquals("11988880001", texto(a, R.id.txtContato));
         assertEquals(", São Paulo | Hotel Centro", texto(a, R.id.txtEndereco));
         assertEquals("▣ Pendente de Check-in", texto(a, R.id.txtStatusCheckin));

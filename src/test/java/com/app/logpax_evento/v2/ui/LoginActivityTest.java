@@ -16,6 +16,7 @@ import com.app.logpax_evento.v2.TestSupport;
 import com.app.logpax_evento.v2.db.AppDatabase;
 import com.app.logpax_evento.v2.services.GpsService;
 import com.app.logpax_evento.v2.services.SyncService;
+import com.app.logpax_evento.v2.sync.Sincronizador;
 import com.app.logpax_evento.v2.utils.SessionManager;
 
 import org.junit.Before;
@@ -57,7 +58,7 @@ public class LoginActivityTest {
 
     @Test
     public void rightCredentialsSaveSessionSyncStartServicesAndOpenMenu() throws Exception {
-        LoginActivity a = signIn("operador@evento.com", "123456");
+        LoginActivity a = signIn("operador@evento.com ", "123456 ");
         assertEquals("Login efetuado com sucesso", ShadowToast.getTextOfLatestToast());
         assertSignedIn(a);
         SessionManager s = new SessionManager(app);
@@ -65,6 +66,10 @@ public class LoginActivityTest {
         assertEquals(900, s.getUserId());
         assertEquals(1, s.getEventoId());
         assertEquals("Operador Teste", s.getUserName());
+        // The next background sync signs in again with what the session saved.
+        assertEquals("operador@evento.com 123456", s.getUserEmail() + " " + s.getUserPassword());
+        Sincronizador.validarUsuario(app);
+        assertTrue(s.isLoggedIn());
         AppDatabase db = AppDatabase.getInstance(app);
         assertEquals(6, db.paxDao().getTotalCount(1));
         assertEquals(2, db.checkpointDao().getCheckpointsTotalEvento(1));
