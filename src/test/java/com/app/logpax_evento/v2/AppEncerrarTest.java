@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Process;
@@ -48,8 +47,7 @@ public class AppEncerrarTest {
         TestSupport.signIn(true);
         AppDatabase db = AppDatabase.getInstance(app);
         db.logDao().insert(new LogModel("linha", System.currentTimeMillis()));
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.FOREGROUND_SERVICE,
-                Manifest.permission.FOREGROUND_SERVICE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
+        TestSupport.grantServicePermissions();
         App.iniciarServicos();
         assertTrue(SyncPrefs.getUltimaSincroniaDownload(app) > 0 && db.paxDao().getTotalCount(1) == 6);
         Activity a = Robolectric.buildActivity(ConfiguracoesActivity.class).setup().get();

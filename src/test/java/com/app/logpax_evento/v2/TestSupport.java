@@ -3,6 +3,7 @@ package com.app.logpax_evento.v2;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 import android.os.Process;
@@ -48,6 +49,12 @@ public final class TestSupport {
         port = Integer.parseInt(server.baseUrl().replaceAll(".*:(\\d+)/$", "$1"));
         System.setProperty("logpax.api.url", server.baseUrl());
         return server;
+    }
+
+    /** What App.iniciarServicos needs granted to start its services. */
+    public static void grantServicePermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.FOREGROUND_SERVICE,
+                Manifest.permission.FOREGROUND_SERVICE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
     }
 
     /** Stops at the app's own Process.killProcess, before its System.exit would end the test JVM. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
@@ -55,8 +54,7 @@ public class GpsServiceTest {
     public void startedWithPermissionsGoesForegroundAndStopsItselfWithoutPlayServices() {
         App.iniciarServicos();
         assertNull(shadowOf(app).getNextStartedService());
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.FOREGROUND_SERVICE,
-                Manifest.permission.FOREGROUND_SERVICE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
+        TestSupport.grantServicePermissions();
         App.iniciarServicos();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(GpsService.class.getName(), started.getComponent().getClassName());

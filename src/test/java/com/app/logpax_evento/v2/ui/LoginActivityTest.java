@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
@@ -35,8 +34,7 @@ public class LoginActivityTest {
     public void setUp() throws Exception {
         TestSupport.newProcess();
         TestSupport.stubServer();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.FOREGROUND_SERVICE,
-                Manifest.permission.FOREGROUND_SERVICE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
+        TestSupport.grantServicePermissions();
     }
 
     private LoginActivity signIn(String email, String senha) throws InterruptedException {
