@@ -97,7 +97,9 @@ public class StubApiServer {
             if (rota.equals("GET test")) {
                 resp = resultado(true, "Servidor online");
             } else if (rota.equals("POST login")) {
-                resp = login(q.get("login"), q.get("password"));
+                // The app posts the credentials as a form body, never in the URL.
+                Map<String, String> f = query(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                resp = login(f.get("login"), f.get("password"));
                 if (resp == null) {
                     code = 401;
                     resp = resultado(false, "Login ou senha inválidos");

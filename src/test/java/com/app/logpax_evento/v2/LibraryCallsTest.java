@@ -26,6 +26,7 @@ import com.app.logpax_evento.v2.model.VendaModel;
 import com.app.logpax_evento.v2.repository.VendaRepository;
 import com.app.logpax_evento.v2.ui.ConfiguracoesActivity;
 import com.app.logpax_evento.v2.utils.ErrorDialogHelper;
+import com.app.logpax_evento.v2.utils.ProgressTask;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,10 +98,9 @@ public class LibraryCallsTest {
         List<ProdutoModel> produtos = repo.listarProdutos();
         assertEquals("Agua Cerveja Combo", produtos.get(0).getDescricao() + " " + produtos.get(1).getDescricao() + " " + produtos.get(2).getDescricao());
         repo.lerPulseira("0001234567");
-        for (ProdutoModel p : new ProdutoModel[]{agua, agua, cerveja}) {
-            repo.adicionarProduto(p);
-            idle();
-        }
+        // calls in quick succession, as from a worker thread, before the posted values are dispatched
+        for (ProdutoModel p : new ProdutoModel[]{agua, agua, cerveja}) repo.adicionarProduto(p);
+        idle();
         assertEquals("Ana Souza", repo.getParticipante().getValue().getNome());
         List<ItemVendaModel> cart = repo.getCarrinho().getValue();
         assertEquals(2, cart.size());
@@ -124,11 +124,22 @@ public class LibraryCallsTest {
         assertEquals(0.0, repo.getTotalVenda().getValue(), 0.001);
 
         repo.adicionarProduto(combo);
-        idle();
         repo.adicionarProduto(cerveja);
-        idle();
         assertFalse(repo.finalizarVenda());
         assertEquals(1, db.vendaDao().getByPax(101).size());
+    }
+
+    @Test
+    public void progressTaskOnAnApplicationContextStillCompletesAndFails() throws Exception {
+        List<String> out = new java.util.ArrayList<>();
+        for (boolean falha : new boolean[]{false, true})
+            new ProgressTask(app, "Tarefa") {
+                public void run() throws Exception { if (falha) throw new Exception("falhou"); }
+                public void onComplete() { out.add("ok"); }
+                public void onError(Exception e) { out.add(e.getMessage()); }
+            }.execute(null);
+        TestSupport.waitFor(() -> out.size() == 2);
+        assertTrue(out.containsAll(List.of("ok", "falhou")));
     }
 
     /** RotaModel has no getter for the flag. */

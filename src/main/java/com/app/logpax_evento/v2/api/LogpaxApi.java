@@ -15,6 +15,8 @@ import com.app.logpax_evento.v2.responses.TimeServerResponse;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -30,12 +32,13 @@ public interface LogpaxApi {
     Call<TestResponse> testServidor();
 
     /**
-     * Both credentials go into the URL as query parameters on a POST that has no body.
+     * Both credentials go in the form-encoded body of the POST, not in the URL.
      */
+    @FormUrlEncoded
     @POST("v2/api/login")
     Call<LoginResponse> login(
-            @Query("login") String login,
-            @Query("password") String password
+            @Field("login") String login,
+            @Field("password") String password
     );
 
     /**

@@ -114,7 +114,7 @@ public abstract class AppDatabase extends RoomDatabase {
     public boolean ping() {
         try {
             // Any exception yields false instead of propagating.
-            query("SELECT 1", null);
+            query("SELECT 1", null).close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();

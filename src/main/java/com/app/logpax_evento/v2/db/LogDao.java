@@ -20,7 +20,7 @@ public interface LogDao {
     /**
      * Returns the newest entries first.
      */
-    @Query("SELECT * FROM logs ORDER BY data DESC")
+    @Query("SELECT * FROM logs ORDER BY timestamp DESC")
     List<LogModel> getAll();
 
     @Query("DELETE FROM logs")
@@ -29,12 +29,12 @@ public interface LogDao {
     /**
      * BETWEEN includes both bounds.
      */
-    @Query("SELECT * FROM logs WHERE data BETWEEN :start AND :end")
+    @Query("SELECT * FROM logs WHERE timestamp BETWEEN :start AND :end ORDER BY timestamp DESC")
     List<LogModel> findBetween(long start, long end);
 
     /**
      * The comparison is strict, so an entry stamped exactly timestampMillis is kept.
      */
-    @Query("DELETE FROM logs WHERE data < :timestampMillis")
+    @Query("DELETE FROM logs WHERE timestamp < :timestampMillis")
     void deleteOlderThan(long timestampMillis);
 }

@@ -34,11 +34,11 @@ public interface ProdutoDao {
     // ─── Queries ──────────────────────────────────────────────────────────
 
     /** Busca produto pelo ID local do banco. */
-    @Query("SELECT * FROM produtos WHERE id = :produtoId")
+    @Query("SELECT * FROM produtos WHERE produtoId = :produtoId")
     ProdutoModel getById(long produtoId);
 
     /** Retorna todos os produtos. */
-    @Query("SELECT * FROM produtos ORDER BY nome ASC")
+    @Query("SELECT * FROM produtos ORDER BY descricao")
     List<ProdutoModel> getAll();
 
     // ─── Limpeza ──────────────────────────────────────────────────────────

@@ -29,12 +29,15 @@ public class VendaRepository {
     private final VendaDao vendaDao;
 
     private final MutableLiveData<PaxModel> participante = new MutableLiveData<>();
-    /**
-     * Starts as an empty list so the copy in adicionarProduto and removerProduto has a list to
-     * copy from the first call on.
-     */
     private final MutableLiveData<List<ItemVendaModel>> carrinho = new MutableLiveData<>(new ArrayList<>());
     private final MutableLiveData<Double> totalVenda = new MutableLiveData<>(0.0);
+    /**
+     * The latest participant, cart and total. The LiveData above get them by postValue, which
+     * dispatches later, so the next call works from these and not from getValue.
+     */
+    private PaxModel paxAtual;
+    private List<ItemVendaModel> itensAtuais = new ArrayList<>();
+    private double totalAtual = 0;
 
     public VendaRepository(Context context) {
         AppDatabase db = AppDatabase.getInstance(context);
@@ -58,6 +61,7 @@ public class VendaRepository {
         // The lookup runs on the calling thread. postValue hands the result to observers later on
         // the main thread, and every call returns the same shared LiveData.
         PaxModel pax = paxDao.getByIdCredencial(pulseira);
+        paxAtual = pax;
         participante.postValue(pax);
         return participante;
     }
@@ -69,7 +73,7 @@ public class VendaRepository {
 
         // Copies the list but not its items, so the quantity change below also alters item objects
         // that observers already hold.
-        List<ItemVendaModel> lista = new ArrayList<>(carrinho.getValue());
+        List<ItemVendaModel> lista = new ArrayList<>(itensAtuais);
 
         // Se já existe item com esse produto → soma
         for (ItemVendaModel item : lista) {
@@ -105,14 +109,16 @@ public class VendaRepository {
         }
 
 
+        itensAtuais = lista;
         carrinho.postValue(lista);
         recalcularTotal(lista);
     }
 
     public void removerProduto(ItemVendaModel item) {
-        List<ItemVendaModel> lista = new ArrayList<>(carrinho.getValue());
+        List<ItemVendaModel> lista = new ArrayList<>(itensAtuais);
         // Removes the first element equal to item, and leaves the list unchanged if there is none.
         lista.remove(item);
+        itensAtuais = lista;
         carrinho.postValue(lista);
         recalcularTotal(lista);
     }
@@ -123,6 +129,7 @@ public class VendaRepository {
         for (ItemVendaModel item : itens) {
             total += item.getTotal();
         }
+        totalAtual = total;
         totalVenda.postValue(total);
     }
 
@@ -137,17 +144,15 @@ public class VendaRepository {
     // 5) Finalizar venda
     // ============================================
     public boolean finalizarVenda() {
-        // getValue may not yet show a value posted with postValue that has not been dispatched
-        // yet. Without a participant the sale is refused.
-        PaxModel pax = participante.getValue();
+        // Without a participant the sale is refused.
+        PaxModel pax = paxAtual;
         if (pax == null) return false;
 
         // =============================
         //   Validação de saldo
         // =============================
         double saldoAtual = calcularSaldo(pax);
-        // A null total counts as 0.
-        double valorTotal = totalVenda.getValue() != null ? totalVenda.getValue() : 0;
+        double valorTotal = totalAtual;
 
         // A total equal to the balance is accepted; only a larger one is refused.
         if (valorTotal > saldoAtual) {
@@ -160,9 +165,9 @@ public class VendaRepository {
         VendaModel venda = new VendaModel();
         venda.setPaxId(pax.getId());
         venda.setStatus(1);
-        // The sale keeps the current list object. Clearing below posts a new list and does not
+        // The sale keeps the current list object. Clearing below starts a new list and does not
         // empty this one.
-        venda.setItens(carrinho.getValue());
+        venda.setItens(itensAtuais);
         venda.setTotalVenda(valorTotal);
 
         vendaDao.insert(venda);
@@ -170,7 +175,9 @@ public class VendaRepository {
         // =============================
         //   Limpa carrinho
         // =============================
-        carrinho.postValue(new ArrayList<>());
+        itensAtuais = new ArrayList<>();
+        totalAtual = 0;
+        carrinho.postValue(itensAtuais);
         totalVenda.postValue(0.0);
 
         return true;

@@ -93,10 +93,13 @@ public class Sincronizador {
      * rethrown, so the steps after it are skipped.
      */
     public static void executar(Context context, boolean forcarCarregaCompleta) throws Exception {
-        if (isRunning) {
-            return;
-        } else {
-            isRunning = true;
+        // Checked and set under one lock, so two callers never both get past it.
+        synchronized (Sincronizador.class) {
+            if (isRunning) {
+                return;
+            } else {
+                isRunning = true;
+            }
         }
 
         abort = false;
@@ -106,9 +109,8 @@ public class Sincronizador {
 
             try {
                 App.postProgressSubMessage("Enviando dados ao servidor...");
-                // Upload runs before download for two reasons. Synced pending rows are deleted
-                // first, so a forced full reload can find the queues empty. A full reload wipes
-                // every table, so this is the last chance to send unsent records.
+                // Upload runs before download: synced pending rows are deleted first, so a forced
+                // full reload can find the queues empty.
                 efetuarEnvioDados(context);
             } catch (Exception e) {
                 Log.e(TAG, "efetuarEnvioDados: " + e.getMessage());
@@ -277,16 +279,21 @@ public class Sincronizador {
         boolean primeiraCarga = ultimoEventoId == 0;
         boolean eventoMudou = ultimoEventoId != eventoAtualId;
         // Carga completa forçada só ocorre quando não há pendências locais a enviar
-        boolean semCheckinsPendentes = db.pendingCheckinDao().listarPendentes().isEmpty();
-        // A forced reload is refused while anything is pending, because clearAllTables below would
-        // also delete unsent records.
-        boolean carregaCompleta = db.pendingAssociacaoPulseiraDao().listarPendentes().isEmpty() && semCheckinsPendentes && forcarCarregaCompleta;
+        List<PendingCheckin> checkinsPendentes = db.pendingCheckinDao().listarPendentes();
+        boolean semCheckinsPendentes = checkinsPendentes.isEmpty();
+        List<PendingAssociacaoPulseira> associacoesPendentes = db.pendingAssociacaoPulseiraDao().listarPendentes();
+        // A forced reload is refused while anything is pending; a first load or a new event
+        // reloads anyway and keeps the unsent records through the wipe below.
+        boolean carregaCompleta = associacoesPendentes.isEmpty() && semCheckinsPendentes && forcarCarregaCompleta;
 
         if (primeiraCarga || eventoMudou || carregaCompleta) {
             Log.i(TAG, "Primeira sincronia ou evento mudou → carga completa");
             // Tables are wiped before the request. If the request then fails, local data stays
             // empty until a later sync succeeds.
             db.clearAllTables();
+            // Unsent records go back in their queues, to be sent on the next pass.
+            for (PendingCheckin c : checkinsPendentes) db.pendingCheckinDao().insert(c);
+            for (PendingAssociacaoPulseira a : associacoesPendentes) db.pendingAssociacaoPulseiraDao().insert(a);
             Call<SyncEventoResponse> call = api.SyncEventoResponses(eventoAtualId);
             response = call.execute();
 

@@ -143,10 +143,11 @@ public class PermissionsHelper {
 
         // Checagem: algum "não deve mais pedir"
         boolean showRationale = false;
-        // True as soon as any requested permission returns false. The system returns false both
+        // True as soon as any denied permission returns false. The system returns false both
         // before the first request and after "don't ask again".
         for (String permission : permissions) {
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 showRationale = true;
                 break;
             }
@@ -181,9 +182,8 @@ public class PermissionsHelper {
 
         activity.runOnUiThread(builder::show);
 
-        // Called on every path, even when all were granted (with an empty list), and before the
-        // user taps any button.
-        callback.onPermissionsDenied(permissionsNotOk, showRationale);
+        // Called only when something was denied, before the user taps any button.
+        if (!allGranted) callback.onPermissionsDenied(permissionsNotOk, showRationale);
     }
 
     /**

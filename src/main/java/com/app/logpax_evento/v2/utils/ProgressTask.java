@@ -244,6 +244,8 @@ public abstract class ProgressTask {
                 });
             }
         });
+        // Each task runs once: the thread ends after it.
+        executor.shutdown();
     }
 
     // =========================
@@ -316,7 +318,8 @@ public abstract class ProgressTask {
     // =========================
 
     private boolean isContextInvalid() {
-        if (!(context instanceof Activity)) return true;
+        // Only an Activity can be finishing or destroyed; any other context stays valid.
+        if (!(context instanceof Activity)) return false;
 
         Activity activity = (Activity) context;
 

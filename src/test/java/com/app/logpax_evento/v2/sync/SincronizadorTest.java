@@ -116,6 +116,12 @@ public class SincronizadorTest {
         assertTrue(db.checkpointDao().existeCheckpoint(1, 102, 1));
         assertEquals("0009999999", db.paxDao().findByAutenticacao("VCH103").getIdCredencial());
         assertEquals("Mudado aqui", db.paxDao().findByAutenticacao("VCH106").getNome());
+
+        SyncPrefs.setUltimoEventoId(app, 0); // a first load wipes the tables: the refused records stay queued
+        Sincronizador.executar(app, false);
+        assertEquals(106, db.pendingCheckinDao().listarPendentes().get(0).getPaxId());
+        assertEquals(105, db.pendingAssociacaoPulseiraDao().listarPendentes().get(0).getPaxId());
+        assertEquals(6, db.paxDao().getTotalCount(1));
     }
 
     @Test
