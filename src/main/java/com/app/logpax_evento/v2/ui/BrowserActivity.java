@@ -104,7 +104,7 @@ public class BrowserActivity extends AppCompatActivity {
 		settings.setLoadWithOverviewMode(true);
 		settings.setUseWideViewPort(true);
 		
-		settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+		settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 		CookieManager.getInstance().setAcceptCookie(true);
 		CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
 		
@@ -148,6 +148,20 @@ public class BrowserActivity extends AppCompatActivity {
 			@Override
 			public void onReceivedTitle(WebView view, String title) {
 				txtTitulo.setText(title != null ? title : "🌐 Navegador Interno");
+			}
+			
+			// A file input opens the system picker; onActivityResult hands the pick to the page.
+			@Override
+			public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+				if (uploadCallback != null) uploadCallback.onReceiveValue(null);
+				uploadCallback = filePathCallback;
+				try {
+					startActivityForResult(fileChooserParams.createIntent(), FILE_REQUEST_CODE);
+				} catch (ActivityNotFoundException e) {
+					uploadCallback = null;
+					return false;
+				}
+				return true;
 			}
 		});
 		

@@ -1118,6 +1118,7 @@ public class LeituraPulseiraActivity extends AppCompatActivity implements NfcAda
         // Clears the shared tag so the next screen observing it does not receive this one.
         App.getInstance().getNfcTagLiveData().removeObservers(this);
         App.getInstance().postNfcTag(null);
+        executor.shutdown();
 
     }
 

@@ -80,9 +80,12 @@ public class ListaParticipantesActivity extends AppCompatActivity {
 
         // -1 means no route was passed, which matches the ViewModel's default.
         int rotaId = getIntent().getIntExtra("rotaId", -1);
-        // The ViewModel loaded its initial list in its constructor with rotaId -1. The route set
-        // here only affects later filter and search calls.
-        if (rotaId != -1) viewModel.setRotaId(rotaId);
+        // The ViewModel loaded its initial list in its constructor with rotaId -1: a given route
+        // loads that route's list again.
+        if (rotaId != -1) {
+            viewModel.setRotaId(rotaId);
+            viewModel.filtrarTodos();
+        }
 
         viewModel.getParticipantes().observe(this, paxList -> {
 

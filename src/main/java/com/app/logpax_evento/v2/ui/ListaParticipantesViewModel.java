@@ -62,6 +62,8 @@ public class ListaParticipantesViewModel extends AndroidViewModel {
 
         if (rotaId != -1) {
             origem = paxDao.listarRealizados(rotaId, Objects.requireNonNull(App.eventoAtualLiveData.getValue()).getId());
+        } else {
+            origem = paxDao.listarRealizados(rotaId, Objects.requireNonNull(App.eventoAtualLiveData.getValue()).getId()); // fallback
         }
         participantesLive.addSource(origem, participantesLive::setValue);
     }
@@ -72,6 +74,8 @@ public class ListaParticipantesViewModel extends AndroidViewModel {
 
         if (rotaId != -1) {
             origem = paxDao.listarRestantes(rotaId, Objects.requireNonNull(App.eventoAtualLiveData.getValue()).getId());
+        } else {
+            origem = paxDao.listarRestantes(rotaId, Objects.requireNonNull(App.eventoAtualLiveData.getValue()).getId()); // fallback
         }
         participantesLive.addSource(origem, participantesLive::setValue);
     }
@@ -97,11 +101,14 @@ public class ListaParticipantesViewModel extends AndroidViewModel {
     }
 
     public void filtrarSemPulseira() {
+        if (App.eventoAtualLiveData.getValue() == null) return;
         if (origem != null) participantesLive.removeSource(origem);
 
         if (rotaId != -1) {
             // Chama o método DAO que irá buscar participantes sem pulseira para a rota
             origem = paxDao.listarSemPulseira(rotaId, Objects.requireNonNull(App.eventoAtualLiveData.getValue()).getId());
+        } else {
+            origem = paxDao.listarSemPulseira(rotaId, Objects.requireNonNull(App.eventoAtualLiveData.getValue()).getId()); // fallback
         }
         participantesLive.addSource(origem, participantesLive::setValue);
     }

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -29,13 +30,13 @@ import com.app.logpax_evento.v2.databinding.ActivityMenuBinding;
 import com.app.logpax_evento.v2.db.AppDatabase;
 import com.app.logpax_evento.v2.model.RotaModel;
 import com.app.logpax_evento.v2.sync.Sincronizador;
+import com.app.logpax_evento.v2.utils.SessionManager;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -150,7 +151,7 @@ public class MenuActivity extends AppCompatActivity {
         // Ir para Adm (WebEventos)
         btnAdm.setOnClickListener(v -> {
             Intent i = new Intent(MenuActivity.this, BrowserActivity.class);
-            i.putExtra("url", "https://www.eventos-app.example/v2/service/" + Objects.requireNonNull(App.sessionManager.getValue()).getUserId());
+            i.putExtra("url", "https://www.eventos-app.example/v2/service/" + new SessionManager(MenuActivity.this).getUserId());
             startActivity(i);
         });
 
@@ -227,6 +228,7 @@ public class MenuActivity extends AppCompatActivity {
         super.onDestroy();
         removeObservers();
         handler.removeCallbacks(updateClock);
+        executor.shutdown();
 
         // Liberar WakeLock
         App.getInstance().releaseWakeLock();
@@ -259,7 +261,8 @@ public class MenuActivity extends AppCompatActivity {
 
     private synchronized void carregarRotas() {
 
-        if (isProcessRotas) return;
+        // After onDestroy the executor is shut down and takes no more work.
+        if (isProcessRotas || isDestroyed()) return;
         isProcessRotas = true;
 
         // Placeholder enquanto carrega
@@ -391,7 +394,9 @@ public class MenuActivity extends AppCompatActivity {
                     txtRestantes.setText("❌ " + Math.max(restantes, 0));
                 }
             }
-            catch (Exception e) { }
+            catch (Exception e) {
+                Log.e("MenuActivity", "atualizarPainelContadores: " + e.getMessage(), e);
+            }
         });
     }
 

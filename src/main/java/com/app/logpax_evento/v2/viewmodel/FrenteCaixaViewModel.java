@@ -224,15 +224,15 @@ public class FrenteCaixaViewModel extends ViewModel {
         sb.append("====== LOGPAX EVENTO ======\n");
         sb.append("Participante: ").append(participante.getNome()).append("\n");
         sb.append("------------------------------\n");
-        sb.append(String.format("%-16s %3s %6s %6s\n", "ITEM", "QTD", "V.UN", "TOTAL"));
+        sb.append(String.format("%-14s %3s %6s %6s\n", "ITEM", "QTD", "V.UN", "TOTAL"));
         for (ItemVendaModel item : carrinho) {
             String desc = item.getDescricaoProduto();
-            // Descriptions are cut to 16 characters so the quantity and price columns stay aligned
-            // with the header.
-            if (desc.length() > 16) desc = desc.substring(0, 16);
+            // Descriptions are cut to 14 characters so the quantity and price columns stay aligned
+            // with the header within 32 columns.
+            if (desc.length() > 14) desc = desc.substring(0, 14);
             // Because the cart is capped at 200, an item total is at most "200.00", which fits the
             // width of 6. The decimal separator follows the default locale.
-            sb.append(String.format("%-16s %3d %6.2f %6.2f\n",
+            sb.append(String.format("%-14s %3d %6.2f %6.2f\n",
                     desc,
                     item.getQtd(),
                     item.getVlrUnit(),

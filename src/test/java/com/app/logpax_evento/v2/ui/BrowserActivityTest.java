@@ -5,13 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -52,6 +56,7 @@ public class BrowserActivityTest {
         BrowserActivity a = open();
         WebView w = a.findViewById(R.id.webView);
         assertEquals(URL, shadowOf(w).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, w.getSettings().getMixedContentMode());
         shadowOf(w).pushEntryToHistory(URL);
         shadowOf(w).pushEntryToHistory(URL + "/pagina2");
 
@@ -82,5 +87,25 @@ public class BrowserActivityTest {
         assertEquals("https://www.eventos-app.example/relatorio.pdf", c.getString(c.getColumnIndexOrThrow(DownloadManager.COLUMN_URI)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Iniciando download...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void fileInputOpensPickerAndHandsThePickToThePage() {
+        BrowserActivity a = open();
+        WebView w = a.findViewById(R.id.webView);
+        Uri[][] picked = new Uri[1][];
+        Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("*/*");
+        assertTrue(shadowOf(w).getWebChromeClient().onShowFileChooser(w, v -> picked[0] = v, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"*/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return pick; }
+        }));
+        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
+        shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://docs/foto.jpg")));
+        assertEquals("content://docs/foto.jpg", picked[0][0].toString());
     }
 }

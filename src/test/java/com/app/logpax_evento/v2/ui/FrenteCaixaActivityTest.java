@@ -90,6 +90,7 @@ public class FrenteCaixaActivityTest {
 
         String recibo = finish();
         assertTrue(recibo.contains("Participante: Teste Participante") && recibo.contains("TOTAL VENDA: R$ 20.00"));
+        for (String l : recibo.substring(recibo.indexOf("RECIBO:")).split("\n")) assertTrue(l, l.length() <= 32);
         assertEquals(String.format(Locale.US, "Saldo: R$ %.2f", saldo - 20), text(R.id.txtSaldo));
         assertEquals("Total: R$ 0.00", text(R.id.txtTotalVenda));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();

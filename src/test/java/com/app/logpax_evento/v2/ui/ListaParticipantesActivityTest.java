@@ -121,6 +121,7 @@ public class ListaParticipantesActivityTest {
     public void buscaNaRotaESemRota() throws Exception {
         TestSupport.signIn(true);
         ListaParticipantesActivity a = abrir(new Intent().putExtra("rotaId", 2));
+        nomes(a, ROTA2.toArray(new String[0]));
         buscar(a, "Elisa");
         nomes(a, "Elisa Prado");
         buscar(a, "333");
@@ -130,6 +131,21 @@ public class ListaParticipantesActivityTest {
         ListaParticipantesActivity todas = abrir(new Intent());
         buscar(todas, "Ana");
         nomes(todas, "Ana Souza");
+        // with no route the filters leave the search and show what they find on no route
+        clicar(todas, R.id.btnRealizados);
+        nomes(todas);
+        buscar(todas, "Ana");
+        nomes(todas, "Ana Souza");
+        clicar(todas, R.id.btnRestantes);
+        nomes(todas);
+    }
+
+    @Test
+    public void semEventoCarregadoOFiltroSemPulseiraEspera() throws Exception {
+        TestSupport.signIn(false);
+        ListaParticipantesActivity a = abrir(new Intent().putExtra("filtro", "sem_pulseira").putExtra("rotaId", 2));
+        clicar(a, R.id.btnSemPulseira);
+        nomes(a);
     }
 
     @Test

@@ -125,6 +125,8 @@ public class MenuActivityTest {
         in = click(a, R.id.btnAdm);
         assertEquals(BrowserActivity.class.getName(), in.getComponent().getClassName());
         assertTrue(in.getStringExtra("url").endsWith("/service/900"));
+        App.sessionManager.setValue(null); // a restored menu: the saved session is still there
+        assertTrue(click(a, R.id.btnAdm).getStringExtra("url").endsWith("/service/900"));
 
         App.selectedRotaId = -1;
         MenuActivity b = open();
