@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -131,7 +132,7 @@ public class LibraryCallsTest {
 
     @Test
     public void progressTaskOnAnApplicationContextStillCompletesAndFails() throws Exception {
-        List<String> out = new java.util.ArrayList<>();
+        List<String> out = new ArrayList<>();
         for (boolean falha : new boolean[]{false, true})
             new ProgressTask(app, "Tarefa") {
                 public void run() throws Exception { if (falha) throw new Exception("falhou"); }

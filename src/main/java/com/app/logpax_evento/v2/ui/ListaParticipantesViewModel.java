@@ -60,11 +60,8 @@ public class ListaParticipantesViewModel extends AndroidViewModel {
         if (App.eventoAtualLiveData.getValue() == null) return;
         if (origem != null) participantesLive.removeSource(origem);
 
-        if (rotaId != -1) {
-            origem = paxDao.listarRealizados(rotaId, Objects.requireNonNull(App.eventoAtualLiveData.getValue()).getId());
-        } else {
-            origem = paxDao.listarRealizados(rotaId, Objects.requireNonNull(App.eventoAtualLiveData.getValue()).getId()); // fallback
-        }
+        // With no route (-1) the query matches no participant.
+        origem = paxDao.listarRealizados(rotaId, Objects.requireNonNull(App.eventoAtualLiveData.getValue()).getId());
         participantesLive.addSource(origem, participantesLive::setValue);
     }
 
@@ -72,11 +69,8 @@ public class ListaParticipantesViewModel extends AndroidViewModel {
         if (App.eventoAtualLiveData.getValue() == null) return;
         if (origem != null) participantesLive.removeSource(origem);
 
-        if (rotaId != -1) {
-            origem = paxDao.listarRestantes(rotaId, Objects.requireNonNull(App.eventoAtualLiveData.getValue()).getId());
-        } else {
-            origem = paxDao.listarRestantes(rotaId, Objects.requireNonNull(App.eventoAtualLiveData.getValue()).getId()); // fallback
-        }
+        // With no route (-1) the query matches no participant.
+        origem = paxDao.listarRestantes(rotaId, Objects.requireNonNull(App.eventoAtualLiveData.getValue()).getId());
         participantesLive.addSource(origem, participantesLive::setValue);
     }
 
@@ -104,12 +98,8 @@ public class ListaParticipantesViewModel extends AndroidViewModel {
         if (App.eventoAtualLiveData.getValue() == null) return;
         if (origem != null) participantesLive.removeSource(origem);
 
-        if (rotaId != -1) {
-            // Chama o método DAO que irá buscar participantes sem pulseira para a rota
-            origem = paxDao.listarSemPulseira(rotaId, Objects.requireNonNull(App.eventoAtualLiveData.getValue()).getId());
-        } else {
-            origem = paxDao.listarSemPulseira(rotaId, Objects.requireNonNull(App.eventoAtualLiveData.getValue()).getId()); // fallback
-        }
+        // Chama o método DAO que irá buscar participantes sem pulseira para a rota (nenhum sem rota)
+        origem = paxDao.listarSemPulseira(rotaId, Objects.requireNonNull(App.eventoAtualLiveData.getValue()).getId());
         participantesLive.addSource(origem, participantesLive::setValue);
     }
 }
