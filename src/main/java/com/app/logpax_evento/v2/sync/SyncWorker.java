@@ -68,9 +68,9 @@ public class SyncWorker {
 			App.setStatusSincronia("Testando conexao...");
 			// This is true when the test call got a 2xx response, so false means the server
 			// answered with an error status.
-			boolean hasError = RetrofitClient.getApi().testServidor().execute().isSuccessful();
+			boolean servidorOk = RetrofitClient.getApi().testServidor().execute().isSuccessful();
 			
-			if (!hasError) {
+			if (!servidorOk) {
 				App.setStatusSincronia("Erro no servidor");
 				return ResultSync.retry();
 			}
