@@ -122,7 +122,7 @@ public class SyncWorker {
 			try {
 				LogManager.getInstance(context).registrarLog("Erro ao sincronizar: " +
 					Arrays.toString(e.getStackTrace()));
-			} catch (Exception xrr) {
+			} catch (Exception ignored) {
 				// ignore
 			}
 			return ResultSync.retry();
