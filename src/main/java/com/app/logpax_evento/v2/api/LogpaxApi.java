@@ -49,7 +49,7 @@ public interface LogpaxApi {
     Call<GravaCheckpointResponse> registrarCheckpoint(
             @Query("id") String idPulseira,
             @Query("user_id") int userIdEquipe,
-            @Query("checkpoint") int Checkpoint,
+            @Query("checkpoint") int checkpoint,
             @Query("gps") String coordenadas // Ex: "-23.550520, -46.633308"
     );
     /**
@@ -64,7 +64,7 @@ public interface LogpaxApi {
 
     // --- SYNC DE EVENTOS ---
     @GET("v2/api/syncEventos/{eventoId}")
-    Call<SyncEventoResponse> SyncEventoResponses(@Path("eventoId") int eventoId);
+    Call<SyncEventoResponse> syncEventos(@Path("eventoId") int eventoId);
 
 
     /**
@@ -72,7 +72,7 @@ public interface LogpaxApi {
      * the value does not split the path.
      */
     @GET("v2/api/syncEventos/{eventoId}/{since}")
-    Call<SyncEventoResponse> SyncEventoResponsesDesde(
+    Call<SyncEventoResponse> syncEventosDesde(
             @Path("eventoId") int eventoId,
             @Path("since") String since
     );

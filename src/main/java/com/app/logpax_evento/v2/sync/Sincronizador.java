@@ -294,7 +294,7 @@ public class Sincronizador {
             // Unsent records go back in their queues, to be sent on the next pass.
             for (PendingCheckin c : checkinsPendentes) db.pendingCheckinDao().insert(c);
             for (PendingAssociacaoPulseira a : associacoesPendentes) db.pendingAssociacaoPulseiraDao().insert(a);
-            Call<SyncEventoResponse> call = api.SyncEventoResponses(eventoAtualId);
+            Call<SyncEventoResponse> call = api.syncEventos(eventoAtualId);
             response = call.execute();
 
         } else {
@@ -304,9 +304,9 @@ public class Sincronizador {
                 // Formatted in the device's default time zone. For example, 1000 ms on a UTC
                 // device becomes "1970-01-01 00:00:01".
                 String desdeFormatado = formatarMysqlDatetime(ultimaSyncDownload);
-                response = api.SyncEventoResponsesDesde(eventoAtualId, desdeFormatado).execute();
+                response = api.syncEventosDesde(eventoAtualId, desdeFormatado).execute();
             } else {
-                response = api.SyncEventoResponses(eventoAtualId).execute();
+                response = api.syncEventos(eventoAtualId).execute();
             }
         }
 
