@@ -20,7 +20,7 @@ public class NotificacaoHelper {
 
         // Channels exist from API 26. Creating an existing channel again leaves its user settings
         // unchanged.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel canal = new NotificationChannel(
                     "logpax_alerta", "Alertas LogPax", NotificationManager.IMPORTANCE_HIGH
             );

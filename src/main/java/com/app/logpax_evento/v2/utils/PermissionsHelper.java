@@ -62,13 +62,13 @@ public class PermissionsHelper {
 
         // Labels are added only where the permission exists on this API level, matching the
         // version checks in checkAndRequestPermissions.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             PERMISSION_LABELS.put(Manifest.permission.FOREGROUND_SERVICE_LOCATION, "Localização em primeiro plano");
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             PERMISSION_LABELS.put(Manifest.permission.FOREGROUND_SERVICE, "Serviço em primeiro plano");
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PERMISSION_LABELS.put(Manifest.permission.POST_NOTIFICATIONS, "Notificações");
         }
     }
@@ -86,13 +86,13 @@ public class PermissionsHelper {
     public static void checkAndRequestPermissions(Activity activity, PermissionsCallback callback) {
         List<String> permissionsToHandle = new ArrayList<>(BASE_PERMISSIONS);
 
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             permissionsToHandle.add(Manifest.permission.FOREGROUND_SERVICE_LOCATION);
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             permissionsToHandle.add(Manifest.permission.FOREGROUND_SERVICE);
         }
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionsToHandle.add(Manifest.permission.POST_NOTIFICATIONS);
         }
 
@@ -221,7 +221,7 @@ public class PermissionsHelper {
         boolean coarseLocation = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         // From API 34, location also requires FOREGROUND_SERVICE_LOCATION. Either fine or coarse
         // location is enough.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             boolean foregroundService = ContextCompat.checkSelfPermission(context, Manifest.permission.FOREGROUND_SERVICE_LOCATION) == PackageManager.PERMISSION_GRANTED;
             return (fineLocation || coarseLocation) && foregroundService;
         }
@@ -246,7 +246,7 @@ public class PermissionsHelper {
 
     public static boolean temPermissaoForegroundService(Context context) {
         // Below API 28 this permission doesn't exist, so it is treated as held.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return ContextCompat.checkSelfPermission(context, Manifest.permission.FOREGROUND_SERVICE) == PackageManager.PERMISSION_GRANTED;
         }
         return true;
@@ -254,7 +254,7 @@ public class PermissionsHelper {
 
     public static boolean temPermissaoPostNotifications(Context context) {
         // Below API 33 notifications need no runtime grant, so this returns true.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
         }
         return true;
