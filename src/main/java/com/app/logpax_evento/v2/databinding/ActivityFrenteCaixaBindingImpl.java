@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.app.logpax_evento.v2.BR;
 import com.app.logpax_evento.v2.R;
 
 /**
@@ -105,9 +106,9 @@ public class ActivityFrenteCaixaBindingImpl extends ActivityFrenteCaixaBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable ID 1 is accepted and any other returns false. A value that is not a
+        // Only BR.activity is accepted and any other id returns false. A value that is not a
         // FrenteCaixaActivity throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((com.app.logpax_evento.v2.ui.FrenteCaixaActivity) variable);
         }
         else {
@@ -121,7 +122,7 @@ public class ActivityFrenteCaixaBindingImpl extends ActivityFrenteCaixaBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
