@@ -294,7 +294,7 @@ public class LeituraPulseiraActivity extends AppCompatActivity implements NfcAda
         if (imm != null) imm.hideSoftInputFromWindow(hiddenInput.getWindowToken(), 0);
 
         // feedback sonoro/vibratório
-        toneGen = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+        toneGen = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
         // observa sessionManager para atualizar nome do evento/usuário
@@ -1028,7 +1028,7 @@ public class LeituraPulseiraActivity extends AppCompatActivity implements NfcAda
 
         if (vibrator != null) {
             // VibrationEffect requires API 26, so older devices use the millisecond overload.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(VibrationEffect.createOneShot(80, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 vibrator.vibrate(80);
@@ -1043,7 +1043,7 @@ public class LeituraPulseiraActivity extends AppCompatActivity implements NfcAda
         }
 
         if (vibrator != null) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibrator.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 vibrator.vibrate(200);
