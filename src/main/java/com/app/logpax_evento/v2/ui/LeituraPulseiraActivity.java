@@ -530,13 +530,13 @@ public class LeituraPulseiraActivity extends AppCompatActivity implements NfcAda
     }
 
     /**
-     * Runs the queries on the UI thread. eventoId is 0 without a session and is narrowed to int.
+     * Runs the queries on the UI thread. eventoId is 0 without a session.
      * Any exception leaves the previous counts on screen.
      */
     private void atualizarPainelContadores() {
         runOnUiThread(() -> {
             try {
-                long eventoId = App.sessionManager.getValue() != null ? App.sessionManager.getValue().getEventoId() : 0;
+                int eventoId = App.sessionManager.getValue() != null ? App.sessionManager.getValue().getEventoId() : 0;
                 int rotaId = App.selectedRotaId;
 
                 if (rotaId == -1) return;
@@ -544,8 +544,8 @@ public class LeituraPulseiraActivity extends AppCompatActivity implements NfcAda
                 int totalPax = db.rotaDao().getTotalPax(rotaId);
 
                 int checados =
-                        db.checkpointDao().getDistinctCheckinsByRota(rotaId, (int) eventoId)
-                                + db.pendingCheckinDao().getDistinctPendentesPorRota(rotaId, (int) eventoId);
+                        db.checkpointDao().getDistinctCheckinsByRota(rotaId, eventoId)
+                                + db.pendingCheckinDao().getDistinctPendentesPorRota(rotaId, eventoId);
 
                 // Clamped at zero. 40 pax with 42 checked shows 0 remaining.
                 int restantes = Math.max(totalPax - checados, 0);

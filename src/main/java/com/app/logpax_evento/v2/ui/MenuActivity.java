@@ -380,12 +380,12 @@ public class MenuActivity extends AppCompatActivity {
 
             try {
 
-                long eventoId = App.sessionManager.getValue() != null ? App.sessionManager.getValue().getEventoId() : 0;
+                int eventoId = App.sessionManager.getValue() != null ? App.sessionManager.getValue().getEventoId() : 0;
 
                 if (App.selectedRotaId != -1) {
                     // Busca direta no banco dessa rota e evento
                     int total = db.rotaDao().getTotalPax(App.selectedRotaId);
-                    int checados = db.checkpointDao().getDistinctCheckinsByRota(App.selectedRotaId, (int) eventoId) + db.pendingCheckinDao().getDistinctPendentesPorRota(App.selectedRotaId, (int) eventoId);;
+                    int checados = db.checkpointDao().getDistinctCheckinsByRota(App.selectedRotaId, eventoId) + db.pendingCheckinDao().getDistinctPendentesPorRota(App.selectedRotaId, eventoId);
                     int restantes = total - checados;
 
                     // Atualiza UI
