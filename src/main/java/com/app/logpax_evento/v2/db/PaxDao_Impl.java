@@ -377,11 +377,9 @@ public final class PaxDao_Impl implements PaxDao {
           if (_stmt.isNull(_columnIndexOfId)) {
             _tmpId = null;
           } else {
-            final long _tmp;
-            _tmp = _stmt.getLong(_columnIndexOfId);
             // The column is read as a 64-bit integer and narrowed to int. Only the low 32 bits are
             // kept, so values above 2147483647 do not come back as stored.
-            _tmpId = (int) _tmp;
+            _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
           }
           _item.setId(_tmpId);
           final String _tmpTagId;
@@ -627,9 +625,7 @@ public final class PaxDao_Impl implements PaxDao {
           if (_stmt.isNull(_columnIndexOfId)) {
             _tmpId = null;
           } else {
-            final long _tmp;
-            _tmp = _stmt.getLong(_columnIndexOfId);
-            _tmpId = (int) _tmp;
+            _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
           }
           _item.setId(_tmpId);
           final String _tmpTagId;
@@ -847,9 +843,7 @@ public final class PaxDao_Impl implements PaxDao {
           if (_stmt.isNull(_columnIndexOfId)) {
             _tmpId = null;
           } else {
-            final long _tmp;
-            _tmp = _stmt.getLong(_columnIndexOfId);
-            _tmpId = (int) _tmp;
+            _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
           }
           _item.setId(_tmpId);
           final String _tmpTagId;
@@ -1047,9 +1041,7 @@ public final class PaxDao_Impl implements PaxDao {
           if (_stmt.isNull(_columnIndexOfId)) {
             _tmpId = null;
           } else {
-            final long _tmp;
-            _tmp = _stmt.getLong(_columnIndexOfId);
-            _tmpId = (int) _tmp;
+            _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
           }
           _result.setId(_tmpId);
           final String _tmpTagId;
@@ -1255,9 +1247,7 @@ public final class PaxDao_Impl implements PaxDao {
           if (_stmt.isNull(_columnIndexOfId)) {
             _tmpId = null;
           } else {
-            final long _tmp;
-            _tmp = _stmt.getLong(_columnIndexOfId);
-            _tmpId = (int) _tmp;
+            _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
           }
           _result.setId(_tmpId);
           final String _tmpTagId;
@@ -1492,9 +1482,7 @@ public final class PaxDao_Impl implements PaxDao {
           if (_stmt.isNull(_columnIndexOfId)) {
             _tmpId = null;
           } else {
-            final long _tmp;
-            _tmp = _stmt.getLong(_columnIndexOfId);
-            _tmpId = (int) _tmp;
+            _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
           }
           _result.setId(_tmpId);
           final String _tmpTagId;
@@ -1709,9 +1697,7 @@ public final class PaxDao_Impl implements PaxDao {
           if (_stmt.isNull(_columnIndexOfId)) {
             _tmpId = null;
           } else {
-            final long _tmp;
-            _tmp = _stmt.getLong(_columnIndexOfId);
-            _tmpId = (int) _tmp;
+            _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
           }
           _item.setId(_tmpId);
           final String _tmpTagId;
@@ -1924,9 +1910,7 @@ public final class PaxDao_Impl implements PaxDao {
           if (_stmt.isNull(_columnIndexOfId)) {
             _tmpId = null;
           } else {
-            final long _tmp;
-            _tmp = _stmt.getLong(_columnIndexOfId);
-            _tmpId = (int) _tmp;
+            _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
           }
           _item.setId(_tmpId);
           final String _tmpTagId;
@@ -2142,9 +2126,7 @@ public final class PaxDao_Impl implements PaxDao {
           if (_stmt.isNull(_columnIndexOfId)) {
             _tmpId = null;
           } else {
-            final long _tmp;
-            _tmp = _stmt.getLong(_columnIndexOfId);
-            _tmpId = (int) _tmp;
+            _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
           }
           _item.setId(_tmpId);
           final String _tmpTagId;
