@@ -27,7 +27,6 @@ import com.app.logpax_evento.v2.R;
 import com.app.logpax_evento.v2.db.AppDatabase;
 import com.app.logpax_evento.v2.helper.PaxHelper;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -115,8 +114,7 @@ public class ListaParticipantesActivity extends AppCompatActivity {
                 int pos = vh.getAdapterPosition();
                 Intent intent = new Intent(ListaParticipantesActivity.this, LeituraPulseiraActivity.class);
                 intent.putExtra("mode", "associacao_pax");
-                // The cast requires the list element to be Serializable to travel as an extra.
-                intent.putExtra("pax", (Serializable) viewModel.getParticipantes().getValue().get(pos));
+                intent.putExtra("pax", viewModel.getParticipantes().getValue().get(pos));
 
                 startActivity(intent);
                 // Rebinding the row slides it back into place. Without this the swiped row would
