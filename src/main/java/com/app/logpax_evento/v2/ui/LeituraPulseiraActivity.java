@@ -912,8 +912,6 @@ public class LeituraPulseiraActivity extends AppCompatActivity implements NfcAda
                 // usa o último segmento do caminho como código
                 String[] parts = uid.split("/");
                 uid = parts[parts.length - 1];
-
-                uid.matches("\\d+"); // resultado não utilizado
             }
         }
 

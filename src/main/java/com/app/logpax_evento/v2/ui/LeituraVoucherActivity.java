@@ -183,9 +183,6 @@ public class LeituraVoucherActivity extends AppCompatActivity {
             }
             String[] partes = voucher.split("/");
             voucher = partes[partes.length - 1];
-
-            if (!voucher.matches("\\d+")) {
-            }
         }
 
         txtStatus.setText("Voucher recebido: " + voucher);

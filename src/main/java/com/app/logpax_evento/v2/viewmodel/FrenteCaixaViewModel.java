@@ -11,7 +11,6 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 public class FrenteCaixaViewModel extends ViewModel {
 
@@ -77,7 +76,6 @@ public class FrenteCaixaViewModel extends ViewModel {
         participante.setPaxId(1);
         participante.setNome("João da Silva");
 
-        new Random();
         participante.setStatus(1);
         participante.setCheckinRealizado(true);
         participante.setCpf("123.456.789-00");
