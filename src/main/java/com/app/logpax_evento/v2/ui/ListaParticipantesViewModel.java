@@ -47,12 +47,7 @@ public class ListaParticipantesViewModel extends AndroidViewModel {
         // filter's results.
         if (origem != null) participantesLive.removeSource(origem);
 
-        if (rotaId != -1) {
-            origem = paxDao.listarTodos(rotaId, Objects.requireNonNull(App.eventoAtualLiveData.getValue()).getId());
-        } else {
-            origem = paxDao.listarTodos(rotaId, Objects.requireNonNull(App.eventoAtualLiveData.getValue()).getId()); // fallback
-        }
-
+        origem = paxDao.listarTodos(rotaId, Objects.requireNonNull(App.eventoAtualLiveData.getValue()).getId());
         participantesLive.addSource(origem, participantesLive::setValue);
     }
 
