@@ -481,7 +481,7 @@ public class LeituraPulseiraActivity extends AppCompatActivity implements NfcAda
     }
 
     @SuppressLint("SetTextI18n")
-    private void carregarRotas1() {
+    private void carregarRotasSincrono() {
         if(db == null) return;
 
         List<RotaModel> ativas = db.rotaDao().getAtivas();

@@ -53,7 +53,7 @@ public class NfcReceiverActivity  extends AppCompatActivity {
         handleIntent(intent);
     }
 
-    private String formatUID_OK(byte[] uidBytes) {
+    private String formatUIDByLength(byte[] uidBytes) {
         if (uidBytes == null || uidBytes.length == 0) return "";
 
         // Inverter bytes
