@@ -808,11 +808,11 @@ public class LeituraPulseiraActivity extends AppCompatActivity implements NfcAda
         // null is posted first, so a tag from an earlier screen is not replayed as a fresh read.
         App.getInstance().getNfcTagLiveData().removeObservers(this);
         App.getInstance().postNfcTag(null);
-        App.getInstance().getNfcTagLiveData().observe(this, hex -> {
-            Log.d("NFC_OBSERVER", "tag = " + hex);
+        App.getInstance().getNfcTagLiveData().observe(this, uid -> {
+            Log.d("NFC_OBSERVER", "tag = " + uid);
             // Null, empty and all-zero tag values are ignored.
-            if (hex != null && !hex.isEmpty() && !hex.matches("^0+$")) {
-                handleRead(hex, "NFC");
+            if (uid != null && !uid.isEmpty() && !uid.matches("^0+$")) {
+                handleRead(uid, "NFC");
             }
         });
         nfcAdapter = NfcAdapter.getDefaultAdapter(this);
