@@ -563,11 +563,11 @@ public class LeituraPulseiraActivity extends AppCompatActivity implements NfcAda
      * Needs a non-null session. A participant whose credential is already non-blank is shown and
      * the screen then closes. Otherwise currentPax holds the participant until a bracelet is read.
      */
-    private void handleVoucherResult(String uid) {
+    private void handleVoucherResult(String autenticacao) {
 
         PaxModel pax =
                 paxHelper.getByAutenticacao(
-                        uid,
+                        autenticacao,
                         App.sessionManager.getValue().getEventoId(),
                         App.selectedRotaId
                 );
