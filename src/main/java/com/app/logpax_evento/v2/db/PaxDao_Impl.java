@@ -1414,11 +1414,9 @@ public final class PaxDao_Impl implements PaxDao {
         // COUNT(*) always returns exactly one row, so this branch is taken. The 0 fallback only
         // guards the shape of the code.
         if (_stmt.step()) {
-          final int _tmp;
           // The 64-bit count is narrowed to int. Counts above 2147483647 would not survive the
           // cast.
-          _tmp = (int) (_stmt.getLong(0));
-          _result = _tmp;
+          _result = (int) (_stmt.getLong(0));
         } else {
           _result = 0;
         }

@@ -188,9 +188,7 @@ public final class PendingCheckinDao_Impl implements PendingCheckinDao {
         final int _result;
         // COUNT always yields one row, so the 0 fallback is only defensive.
         if (_stmt.step()) {
-          final int _tmp;
-          _tmp = (int) (_stmt.getLong(0));
-          _result = _tmp;
+          _result = (int) (_stmt.getLong(0));
         } else {
           _result = 0;
         }
@@ -211,9 +209,7 @@ public final class PendingCheckinDao_Impl implements PendingCheckinDao {
         _stmt.bindLong(_argIndex, eventoId);
         final int _result;
         if (_stmt.step()) {
-          final int _tmp;
-          _tmp = (int) (_stmt.getLong(0));
-          _result = _tmp;
+          _result = (int) (_stmt.getLong(0));
         } else {
           _result = 0;
         }
