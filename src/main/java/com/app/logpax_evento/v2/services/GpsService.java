@@ -23,6 +23,7 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.Priority;
 
 /**
  * Foreground service that keeps the app's last known location current. It holds the app wake lock
@@ -182,7 +183,7 @@ public class GpsService extends Service {
         }
 
         try {
-            LocationRequest request = new LocationRequest.Builder(102) // 102 = BALANCED_POWER_ACCURACY
+            LocationRequest request = new LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY)
                     .setIntervalMillis(300_000) // 5 min
                     .setMinUpdateIntervalMillis(60_000) // 1 min
                     .setMaxUpdateDelayMillis(10 * 60_000) // 10 min
