@@ -20,22 +20,22 @@ public interface PaxDao {
     // ─── Queries principais ───────────────────────────────────────────────
 
     @Query("SELECT * FROM pax WHERE eventoId = :eventoId AND rotaId = :rotaId ORDER BY nome ASC")
-    LiveData<List<PaxModel>> listarTodos(int eventoId, int rotaId);
+    LiveData<List<PaxModel>> listarTodos(int rotaId, int eventoId);
 
     /**
      * This filters on checkin = 0 and listarRealizados on checkin = 1. A row holding any other
      * value appears in neither list.
      */
     @Query("SELECT * FROM pax WHERE eventoId = :eventoId AND rotaId = :rotaId AND checkin = 0 ORDER BY nome ASC")
-    LiveData<List<PaxModel>> listarRestantes(int eventoId, int rotaId);
+    LiveData<List<PaxModel>> listarRestantes(int rotaId, int eventoId);
 
     @Query("SELECT * FROM pax WHERE eventoId = :eventoId AND rotaId = :rotaId AND checkin = 1 ORDER BY nome ASC")
-    LiveData<List<PaxModel>> listarRealizados(int eventoId, int rotaId);
+    LiveData<List<PaxModel>> listarRealizados(int rotaId, int eventoId);
 
     /** PAX realizados que ainda NÃO têm pulseira vinculada */
     @Query("SELECT * FROM pax WHERE eventoId = :eventoId AND rotaId = :rotaId AND checkin = 1 " +
             "AND (autenticacao IS NULL OR autenticacao = '') ORDER BY nome ASC")
-    LiveData<List<PaxModel>> listarSemPulseira(int eventoId, int rotaId);
+    LiveData<List<PaxModel>> listarSemPulseira(int rotaId, int eventoId);
 
     // ─── Buscas ───────────────────────────────────────────────────────────
 
